@@ -1,0 +1,5 @@
+package ai.core;
+
+public interface Copyable {
+  Object copy();
+}

@@ -1,0 +1,8 @@
+package ai.model;
+
+/**
+ * Model 
+ */
+public interface IModel {
+
+}

@@ -1,0 +1,5 @@
+package ai.optimizer;
+
+public interface Function {
+    public double callback(double[] x);
+}
