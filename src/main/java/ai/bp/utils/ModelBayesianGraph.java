@@ -11,6 +11,7 @@ import ai.utils.FileUtils;
 import ai.utils.format.FormatUtils;
 
 import java.io.File;
+import java.util.Arrays;
 import java.util.Map;
 import java.util.concurrent.ConcurrentMap;
 import java.util.regex.Matcher;
@@ -115,8 +116,13 @@ public class ModelBayesianGraph implements IModel{
 	
 	public void archive(int ctgy, double[][] paras, int isConstant, 
 			int datatype, int manual_bounds, double[][] min, double[][] max){
-		double[][] tmp = ArrayUtils.contanenate(new double[][]{ArrayUtils.plain(min)}, 
-				new double[][]{ArrayUtils.plain(max)}, 1);
+		double[][] lo = new double[paras.length][], hi = new double[paras.length][];
+		for(int i = 0; i < paras.length; i ++){ // as many bounds as the row has parameters
+			lo[i] = Arrays.copyOf(min[i], paras[i].length);
+			hi[i] = Arrays.copyOf(max[i], paras[i].length);
+		}
+		double[][] tmp = ArrayUtils.contanenate(new double[][]{ArrayUtils.plain(lo)}, 
+				new double[][]{ArrayUtils.plain(hi)}, 1);
 		double[][] bounds = new Matrix(tmp).transpose().getArray();
 		this.bounds = ArrayUtils.contanenate(this.bounds, bounds, 1);
 		archiveCommon(ctgy, ArrayUtils.plain(paras), isConstant, datatype, 0);

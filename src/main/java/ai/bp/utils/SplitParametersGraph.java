@@ -90,9 +90,9 @@ public class SplitParametersGraph extends ParametersGraph {
 
         StringBuilder builder = new StringBuilder();
         for (int i = 0; i < parameters.length; i++){
-            for (int j = 0; j < parameters[0].length; j++){
+            for (int j = 0; j < parameters[i].length; j++){
                 builder.append(new StringBuilder().append(parameters[i][j]).toString());
-                if(j < parameters[0].length - 1){
+                if(j < parameters[i].length - 1){
                     builder.append(",");
                 }
             }
@@ -329,7 +329,7 @@ public class SplitParametersGraph extends ParametersGraph {
         int w = parameters[0].length;
         int[] parameters1D = new int[h*w];
         for(int i = 0; i < h; i++){
-            for(int j = 0; j < w; j++){
+            for(int j = 0; j < parameters[i].length; j++){
                 parameters1D[i*w+j] = parameters[i][j];
             }
         }

@@ -180,6 +180,12 @@ public class BayesianOptimization extends GaussianProcess {
 	}
 
 	public static void main(String[] args) {
+		// maximise -(a-2)^2-(b+1)^2 over [-5,5]x[-5,5]: the top is at (2, -1)
+		double[][] bounds = { { -5, 5 }, { -5, 5 } };
+		Function f = x -> -(x[0] - 2) * (x[0] - 2) - (x[1] + 1) * (x[1] + 1);
+		BayesianOptimization c = new BayesianOptimization(bounds, f);
+		c.optimize();
+		System.out.println(java.util.Arrays.toString(c.exportBest()));
 	}
 
 }
