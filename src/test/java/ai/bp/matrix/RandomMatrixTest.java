@@ -33,15 +33,14 @@ public class RandomMatrixTest {
 
 	@Test
 	public void foldsAndBatchesHoldEveryIndexOnce() {
-		int[][] folds = RandomMatrix.kFlodGenerate(12, 3);
-		assertEquals(3, folds.length);
-		assertEveryIndexOnce(12, folds, 4, 4, 4);
+		assertEveryIndexOnce(12, RandomMatrix.kFlodGenerate(12, 3), 4, 4, 4);
 		// the last batch takes what is left
 		assertEveryIndexOnce(10, RandomMatrix.batchGenerate(10, 4), 4, 4, 2);
 		assertEveryIndexOnce(3, RandomMatrix.batchGenerate(3, 5), 3);
 	}
 
 	private static void assertEveryIndexOnce(int total, int[][] parts, int... sizes) {
+		assertEquals(sizes.length, parts.length);
 		int[] all = new int[0];
 		for (int i = 0; i < parts.length; i++) {
 			assertEquals(sizes[i], parts[i].length);
@@ -50,6 +49,5 @@ public class RandomMatrixTest {
 		Arrays.sort(all);
 		for (int i = 0; i < total; i++)
 			assertEquals(i, all[i]);
-		assertEquals(sizes.length, parts.length);
 	}
 }
