@@ -5,6 +5,7 @@ import java.util.Arrays;
 import java.util.Collection;
 import java.util.HashSet;
 import java.util.List;
+import java.util.regex.Pattern;
 
 public class LCS {
     private static final String empty[] = new String[0];
@@ -56,15 +57,15 @@ public class LCS {
         if (len1 == len2 && s1.equals(s2)) {
             return new String[]{s1};
         }
-        if (len1 > len2 && s1.indexOf(s2) != -1) {
+        if (len1 > len2 && (seperator + s1 + seperator).indexOf(seperator + s2 + seperator) != -1) {
             return new String[]{s2};
         }
-        if (len2 > len1 && s2.indexOf(s1) != -1) {
+        if (len2 > len1 && (seperator + s2 + seperator).indexOf(seperator + s1 + seperator) != -1) {
             return new String[]{s1};
         }
 
-        String chs1[] = s1.split(seperator);
-        String chs2[] = s2.split(seperator);
+        String chs1[] = s1.split(Pattern.quote(seperator));
+        String chs2[] = s2.split(Pattern.quote(seperator));
 
         len1 = chs1.length;
         len2 = chs2.length;
@@ -184,17 +185,17 @@ public class LCS {
         int len1 = s1.length();
         int len2 = s2.length();
         if (len1 == len2 && s1.equals(s2)) {
-            return new String[]{s1};
+            return tokens(s1, seperator, treshold);
         }
-        if (len1 > len2 && s1.indexOf(s2) != -1) {
-            return new String[]{s2};
+        if (len1 > len2 && (seperator + s1 + seperator).indexOf(seperator + s2 + seperator) != -1) {
+            return tokens(s2, seperator, treshold);
         }
-        if (len2 > len1 && s2.indexOf(s1) != -1) {
-            return new String[]{s1};
+        if (len2 > len1 && (seperator + s2 + seperator).indexOf(seperator + s1 + seperator) != -1) {
+            return tokens(s1, seperator, treshold);
         }
 
-        String chs1[] = s1.split(seperator);
-        String chs2[] = s2.split(seperator);
+        String chs1[] = s1.split(Pattern.quote(seperator));
+        String chs2[] = s2.split(Pattern.quote(seperator));
 
         len1 = chs1.length;
         len2 = chs2.length;
@@ -268,17 +269,25 @@ public class LCS {
              */
             if (s1.length() > s2.length()) {
                 int endIndex = s1.lastIndexOf(seperator);
-                String cycleStr = s1 + seperator + s1.substring(0, endIndex);
+                String cycleStr = endIndex < 0 ? s1 : s1 + seperator + s1.substring(0, endIndex);
                 result = lcs(cycleStr, s2, seperator, treshold);
             } else {
                 int endIndex = s2.lastIndexOf(seperator);
-                String cycleStr = s2 + seperator + s2.substring(0, endIndex);
+                String cycleStr = endIndex < 0 ? s2 : s2 + seperator + s2.substring(0, endIndex);
                 result = lcs(s1, cycleStr, seperator, treshold);
             }
         } else {
             result = lcs(s1, s2, seperator, treshold);
         }
         return result;
+    }
+
+    /**
+     * @return s 的各个串，不多于 treshold 个时为空
+     */
+    private static String[] tokens(String s, String seperator, int treshold) {
+        String[] chs = s.split(Pattern.quote(seperator));
+        return chs.length > treshold ? chs : empty;
     }
 
     /**

@@ -264,8 +264,8 @@ public class Rectangle {
         int minY = er2.getMinY();
         int maxY = er2.getMaxY();
 
-        if (er1.isInside(minX, minY) || er1.isInside(minX, maxY) || er1.isInside(maxX, maxY)
-                || er1.isInside(maxX, minY)) {
+        if (minX <= er1.getMaxX() && maxX >= er1.getMinX() && minY <= er1.getMaxY()
+                && maxY >= er1.getMinY()) {
             result = true;
         }
         return result;

@@ -28,7 +28,7 @@ public class BayesianOptimization extends GaussianProcess {
 	// max number of BO iteration
 	private int n_iter = 100;
 	// maximum value of all
-	private double maximum = Double.MIN_VALUE;
+	private double maximum = Double.NEGATIVE_INFINITY;
 	// the threshold to determine converge (not so useful in BO)
 	private double optimum_threshold = 0.01;
 

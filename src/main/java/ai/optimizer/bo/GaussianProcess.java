@@ -20,7 +20,7 @@ public class GaussianProcess {
 	private double[][] Ainv;
 
 	// kernel function parameter
-	private static double l = 5;
+	private double l = Config.L;
 
 	// kernal matrix distance type
 	private String kernel = Config.KERNEL;

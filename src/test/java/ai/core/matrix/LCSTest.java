@@ -22,6 +22,9 @@ public class LCSTest {
 		assertArrayEquals(new String[] { "a b" }, LCS.lcs("a b x a b", "a b y", " ", true));
 		assertArrayEquals(new String[] { "b c" }, LCS.lcs("a b c d", "b c", " ", false));
 		assertEquals(0, LCS.lcs(null, "a", " ", true).length);
+		// whole tokens only, and the separator taken as it is
+		assertEquals(0, LCS.lcs("abc def", "c de", " ", true).length);
+		assertArrayEquals(new String[] { "b.c" }, LCS.lcs("a.b.c", "x.b.c", ".", true));
 	}
 
 	@Test
@@ -36,5 +39,10 @@ public class LCSTest {
 		// 6,7 then 1,2 only join when the longer string wraps round
 		assertEquals(0, LCS.lcs("1,2,3,4,5,6,7", "9,6,7,1,2", ",", 2, false).length);
 		assertArrayEquals(new String[] { "6", "7", "1", "2" }, LCS.lcs("1,2,3,4,5,6,7", "9,6,7,1,2", ",", 2, true));
+		// one string inside the other: its tokens, if more than the threshold
+		assertArrayEquals(new String[] { "2", "3" }, LCS.lcs("1,2,3,4", "2,3", ",", 1, false));
+		assertEquals(0, LCS.lcs("1,2,3,4", "2,3", ",", 2, false).length);
+		assertArrayEquals(new String[] { "2" }, LCS.lcs("11,2", "1,2", ",", 0, false));
+		assertEquals(0, LCS.lcs("12345", "1,2", ",", 0, true).length);
 	}
 }

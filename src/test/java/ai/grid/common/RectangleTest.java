@@ -31,6 +31,8 @@ public class RectangleTest {
 		assertFalse(Rectangle.isNeighbor(a, corner));
 		assertTrue(Rectangle.isIntersect(a, corner));
 		assertTrue(Rectangle.isOverlap(a, new Rectangle(15, 5, 15, 5)));
+		assertTrue(Rectangle.isOverlap(a, new Rectangle(15, -5, 6, 4)));
+		assertTrue(Rectangle.isOverlap(a, new Rectangle(20, -5, 20, -5)));
 		assertTrue(new Rectangle(9, 1, 9, 1).isInside(a));
 		assertFalse(a.isInside(new Rectangle(a)));
 	}
