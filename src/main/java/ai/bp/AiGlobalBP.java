@@ -37,7 +37,7 @@ public interface AiGlobalBP extends AiGlobalBP4City
 													
 	// 医学诊断定制用常量 
 	public static final double AREA_STRUCTURE_DEFAULT_DIR = Math.PI / 2;	// 坯细胞确定区域结构时连通方向默认值
-	public static final double DEGREE_TRANSFER_FACTOR = 360 / Math.PI;	// 角度转度数因子
+	public static final double DEGREE_TRANSFER_FACTOR = 180 / Math.PI;	// 角度转度数因子
 	public static final int AREA_DEEPTH = 3;								// 区域堆筛选深度
 	public static final int RANDOM_SAMPLING_NUM = 1000;							// 随机抽样次数
 	public static final int BATCH_LOOP_SIZE = 100;								// 批量识别循环尺寸

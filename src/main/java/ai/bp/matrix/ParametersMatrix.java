@@ -62,8 +62,8 @@ public class ParametersMatrix{
 	public boolean dumpMatrix(ParametersMatrix pm){
 		boolean result = true;		
 		try{
-			dumpMatrix(pm.getParams(tINTEGER));
-			dumpMatrix(pm.getParams(tDOUBLE));								
+			result = dumpMatrix(pm.getParams(tINTEGER));
+			result = dumpMatrix(pm.getParams(tDOUBLE)) && result;
 		}
 		catch(Exception e){
 			e.printStackTrace();
@@ -589,7 +589,7 @@ public class ParametersMatrix{
 	 * @return
 	 */
 	public ParametersMatrix setAGroup(int index,int[] group){
-	
+		int_rows = int_params == null ? 0 : int_params.length; // the rows really held
 		if(this.int_rows == 0){
 			int_rows = index + 1;
 			this.int_cols = group.length;

@@ -264,13 +264,13 @@ public class RandomMatrix {
                 }
                 if (sum_delta < min_delta) {
                     min_delta = sum_delta;
-                    for (int j = 0; j < MATRIX_WIDTH[i] - 1; j++) {
+                    for (int j = 0; j < MATRIX_WIDTH[i]; j++) {
                         tmparams[j] = params[i][j];
                     }
                 }
 
             } while (redo);
-            for (int j = 0; j < MATRIX_WIDTH[i] - 1; j++) {
+            for (int j = 0; j < MATRIX_WIDTH[i]; j++) {
                 params[i][j] = tmparams[j];
             }
             Arrays.sort(params[i]);
@@ -328,12 +328,12 @@ public class RandomMatrix {
                 }
                 if (sum_delta < min_delta) {
                     min_delta = sum_delta;
-                    for (int j = 0; j < MATRIX_WIDTH[row] - 1; j++) {
+                    for (int j = 0; j < MATRIX_WIDTH[row]; j++) {
                         tmparams[j] = random_params[k][row][j];
                     }
                 }
             } while (redo);
-            for (int j = 0; j < MATRIX_WIDTH[row] - 1; j++) {
+            for (int j = 0; j < MATRIX_WIDTH[row]; j++) {
                 random_params[k][row][j] = tmparams[j];
             }
             Arrays.sort(random_params[k][row]);
@@ -449,7 +449,7 @@ public class RandomMatrix {
         int[][] kf = new int[k][];
         int i, interval = total / k;
         for (i = 0; i < k; i++) {
-            kf[i] = Arrays.copyOfRange(randArr, i * interval, (i + 1) * interval);
+            kf[i] = Arrays.copyOfRange(randArr, i * interval, i == k - 1 ? total : (i + 1) * interval); // 最后一折取到末尾
         }
         return kf;
     }

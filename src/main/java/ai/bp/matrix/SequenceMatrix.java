@@ -34,8 +34,8 @@ public class SequenceMatrix {
 			}
 		}
 		/* 去除数组中元素0的尾巴 */
-		int[] result = new int[pos];
-		for (int k = 0; k < pos; k++) {
+		int[] result = new int[pos + 1];
+		for (int k = 0; k <= pos; k++) {
 			result[k] = tmpR[k];
 		}
 		return result;

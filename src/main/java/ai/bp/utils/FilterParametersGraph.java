@@ -94,8 +94,7 @@ public class FilterParametersGraph extends ParametersGraph {
 		ParametersMatrix pm = getParamsMatrix();
 		String line = "";
 		int row = 0;
-		try {
-			BufferedReader reader = new BufferedReader(new FileReader(file));
+		try (BufferedReader reader = new BufferedReader(new FileReader(file))) {
 			while ((line = reader.readLine()) != null) {
 				String[] cols = line.split(",");
 				int col = 0;
@@ -105,7 +104,6 @@ public class FilterParametersGraph extends ParametersGraph {
 				}
 				row++;
 			}
-			reader.close();
 		} catch (FileNotFoundException e) {
 			System.out.println("[Landing]File " + file + " not found, will use data from memory!");
 		} catch (NumberFormatException | IOException e) {
@@ -134,10 +132,8 @@ public class FilterParametersGraph extends ParametersGraph {
 			}
 			builder.append("\n");
 		}
-		try {
-			BufferedWriter writer = new BufferedWriter(new FileWriter(file));
+		try (BufferedWriter writer = new BufferedWriter(new FileWriter(file))) {
 			writer.write(builder.toString());
-			writer.close();
 		} catch (IOException e) {
 			e.printStackTrace();
 		}

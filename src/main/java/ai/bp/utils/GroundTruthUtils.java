@@ -106,8 +106,7 @@ public class GroundTruthUtils {
 
 	private static List<String> readLine(String path) {
 		List<String> data = new ArrayList<>();
-		try {
-			BufferedReader input = new BufferedReader(new FileReader(path));
+		try (BufferedReader input = new BufferedReader(new FileReader(path))) {
 			String line = null;
 			while ((line = input.readLine()) != null) {
 				data.add(line);

@@ -248,6 +248,8 @@ public class ModelBayesianGraph implements IModel{
 			if (p == null || p.length == 0)
 				continue;
 			double[] t = GroundTruthUtils.getCategropy(result.getKey());
+			if (t.length == 0) // no ground truth for this image
+				continue;
 			for (int i = 0; i < 2; i++)
 				if (t[i] == 1 && p[i] > 0)
 					correctCount++;
@@ -266,7 +268,7 @@ public class ModelBayesianGraph implements IModel{
 			System.out.println("[DEBUG-1]Map size@ModelBayesianGraph:load() : " + map.size());
 		// check key : value
 		String pattern1 = "\\[(-?(0|([1-9]\\d*))(\\.\\d+)?,)*(-?(0|([1-9]\\d*))(\\.\\d+)?)\\]"; 
-		String pattern2 = "-?(0|([1-9]\\d*))(\\.\\d+)?";
+		String pattern2 = "-?(0|([1-9]\\d*))(\\.\\d+)?(E-?\\d+)?"; // loss may be written as 1.0E-4
 		Pattern p1 = Pattern.compile(pattern1);
 		Pattern p2 = Pattern.compile(pattern2);
 		double[] para = new double[0];

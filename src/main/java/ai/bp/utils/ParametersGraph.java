@@ -46,8 +46,7 @@ public abstract class ParametersGraph implements IGraph<String> {
 	@Override
 	public boolean storeMap(Map<String, String> map, String mapFile)
 			throws StoreException {
-		boolean result = true;
-		writeParameterFile(map, mapFile);
+		boolean result = writeParameterFile(map, mapFile);
 		return result;
 	}
 	
@@ -62,31 +61,30 @@ public abstract class ParametersGraph implements IGraph<String> {
 	public static Map<String, String> readParameterFile(String file){
 		Map<String, String> map = new LinkedHashMap<String, String>();
 		String line = "";
-		try {
-			BufferedReader reader = new BufferedReader(new FileReader(file));
+		try (BufferedReader reader = new BufferedReader(new FileReader(file))) {
 			while((line = reader.readLine()) != null){
 				String[] strs = line.split(":");
-				map.put(strs[0], strs[1]);
+				if (strs.length > 1) // a line without a colon holds no parameter
+					map.put(strs[0], strs[1]);
 			}
-			reader.close();
 		} catch (NumberFormatException | IOException e) {
 			e.printStackTrace();
 		}
 		return map;
 	}
 	
-	public static void writeParameterFile(Map<String, String> map, String file){
+	public static boolean writeParameterFile(Map<String, String> map, String file){
 		StringBuilder sb = new StringBuilder();
 		for(String key : map.keySet()){
 			sb.append(key+":"+map.get(key)+System.lineSeparator());
 		}
-		try {
-			BufferedWriter writer = new BufferedWriter(new FileWriter(file));
+		try (BufferedWriter writer = new BufferedWriter(new FileWriter(file))) {
 			writer.write(sb.toString());
-			writer.close();
 		} catch (IOException e) {
 			e.printStackTrace();
+			return false;
 		}
+		return true;
 	}
 	
 	public static void setParameters(ParametersMatrix pm , int[] defaultValue, int i, int j, int value){

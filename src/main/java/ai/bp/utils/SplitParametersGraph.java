@@ -20,7 +20,7 @@ import java.util.Map;
 public class SplitParametersGraph extends ParametersGraph {
     private static boolean isBundled = false;
     private static final String parameterFile = "/ParameterMatrix.txt";
-    private static final String[] paraArray = new String[]{"AMS","AGD","EGD","NGD","NGT","EMR","ERD","AMN","NRD","ASI","ASE","EMS","EDD","NDD","AXS","EGT"};
+    private static final String[] paraArray = new String[]{"AMS","AGD","EGD","NGD","NGT","EMR","ERD","AMN","NRD","ASI","ASE","EMS","EDD","NDD","AXS","EGT","ACT"};
 
     @Override
     public boolean loadMap(Map<String, String> map, String mapFile) throws StoreException {
@@ -62,8 +62,7 @@ public class SplitParametersGraph extends ParametersGraph {
         String line = "";
 
         int row = 0;
-        try {
-            BufferedReader reader = new BufferedReader(new FileReader(file));
+        try (BufferedReader reader = new BufferedReader(new FileReader(file))) {
             while ((line = reader.readLine()) != null) {
                 String[] cols = line.split(",");
                 int col = 0;
@@ -74,7 +73,6 @@ public class SplitParametersGraph extends ParametersGraph {
                 }
                 row++;
             }
-            reader.close();
 
         } catch (FileNotFoundException e) {
             System.out.println(new StringBuilder("[Landing]File ").append(file).append(" not found, will use data from memory!").toString());
@@ -98,10 +96,8 @@ public class SplitParametersGraph extends ParametersGraph {
             }
             builder.append("\n");
         }
-        try {
-            BufferedWriter writer = new BufferedWriter(new FileWriter(file));
+        try (BufferedWriter writer = new BufferedWriter(new FileWriter(file))) {
             writer.write(builder.toString());
-            writer.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -153,10 +149,8 @@ public class SplitParametersGraph extends ParametersGraph {
         }
         sb.append(System.lineSeparator());
 
-        try{
-            FileWriter fw = new FileWriter(file, true);
+        try (FileWriter fw = new FileWriter(file, true)) {
             fw.write(sb.toString());
-            fw.close();
         } catch (IOException ioe){
             System.err.println(new StringBuilder().append("IOException: ").append(ioe.getMessage()).toString());
         }

@@ -31,6 +31,11 @@ public class ParametersMatrixTest {
 		assertSame(d, pm.getGroup(0, 1.0));
 		assertEquals("-----------matrix StarT------------ \n[1]\n[2]\n[3]\n-----------matrix Split------------ \n[0.50]\n"
 				+ "-----------matrix  StoP------------ \n", pm.toString());
+		// setAGroup counts the rows the matrix holds, not those it was built or last read with
+		int[] e = { 4 };
+		pm.setAGroup(0, e);
+		assertArrayEquals(new int[][] { e, a, b, c }, pm.getMatrix(1));
+		assertArrayEquals(new int[][] { null, e }, new ParametersMatrix(3, 1).setAGroup(1, e).getMatrix(1));
 	}
 
 	@Test
@@ -51,6 +56,8 @@ public class ParametersMatrixTest {
 		pm.dumpMatrix(new int[][] { { 8, 9 } });
 		assertArrayEquals(new int[] { 8, 9 }, a);
 		assertSame(a, pm.getGroup(0, 1));
+		ParametersMatrix longer = new ParametersMatrix(0, 0).setGroup(0, new int[] { 1, 2, 3 });
+		assertFalse(pm.dumpMatrix(longer));
 
 		pm.bindMatrix(new int[][] { a, { 3 } });
 		assertSame(a, pm.getGroup(0, 1));

@@ -21,12 +21,13 @@ public class ModelBayesianGraphTest extends SharedMatrixTest {
 		double[] s = m.sample();
 		assertTrue(m.update(s));
 		assertArrayEquals(s, m.getParas(), 0);
-		m.setLoss(0.25);
+		m.setLoss(1.0E-4); // written as 1.0E-4
 		GroundTruthUtils.recognize("mbgA,.jpg,1,0");
 		GroundTruthUtils.recognize("mbgB,.jpg,0,1");
 		Map<String, Object> results = new HashMap<>();
 		results.put("mbgA", "POSITIVE,PERCENTAGE:90%");
 		results.put("mbgB", "POSITIVE,PERCENTAGE:80%");
+		results.put("mbgC", "POSITIVE,PERCENTAGE:80%"); // not in the ground truth
 		String file = tmp.newFile().getPath();
 		try {
 			m.dump(file, results);
@@ -42,8 +43,8 @@ public class ModelBayesianGraphTest extends SharedMatrixTest {
 		assertFalse(Arrays.equals(s, n.getParas()));
 		assertTrue(n.load(file));
 		assertArrayEquals(s, n.getParas(), 0);
-		assertEquals(0.25, n.getLoss(), 0);
-		assertEquals(0.5, n.getCorrectPercentage(), 0);
+		assertEquals(1.0E-4, n.getLoss(), 0);
+		assertEquals(1.0 / 3, n.getCorrectPercentage(), 0);
 	}
 
 	@Test

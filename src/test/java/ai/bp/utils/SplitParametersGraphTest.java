@@ -53,7 +53,7 @@ public class SplitParametersGraphTest extends SharedMatrixTest {
 		SplitParametersGraph.recordParameter(dir.getPath(), map);
 		Map<String, String> written = ParametersGraph.readParameterFile(new File(dir, "ParameterMatrix.txt").getPath());
 		assertEquals(map.get("AMS"), written.get("AMS"));
-		assertEquals(16, written.size());
+		assertEquals(17, written.size());
 		String log = new String(Files.readAllBytes(new File(dir, "ParameterBP.log").toPath()));
 		assertTrue(log.contains("AMS:" + map.get("AMS")));
 		assertEquals(2, log.split("AMS:", -1).length - 1);
