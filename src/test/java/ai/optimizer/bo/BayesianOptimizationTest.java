@@ -27,7 +27,7 @@ public class BayesianOptimizationTest {
 		bo.optimize();
 		assertEquals(102, evaluated.size());
 		double[] best = bo.exportBest();
-		// 102 random points come this close only 3 times in 100; the optimizer stays within 0.04
+		// 102 random points come this close only 3 times in 100; the optimizer stays within 0.05
 		assertEquals(0, Math.hypot(best[0] - 2, best[1] + 1), 0.1);
 	}
 
