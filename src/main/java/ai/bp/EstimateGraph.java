@@ -51,7 +51,7 @@ public class EstimateGraph {
     public boolean adjustParameter(int row,int col,int value){
         boolean result=false;
         if(p_matrix.setParameter(row,col,value)){
-            int[][]mtx=p_matrix.getMatrix(1);
+            int[][]mtx=p_matrix.getMatrix(ParametersMatrix.tINTEGER);
             for(int k=col + 1;k<mtx[row].length;++k){
                 if(mtx[row][k]<value)mtx[row][k]=value;
             }

@@ -1,5 +1,6 @@
 package ai.bp.matrix;
 
+import ai.bp.AiGlobalBP;
 import ai.utils.ArrayUtils;
 
 import java.util.ArrayList;
@@ -250,7 +251,7 @@ public class RandomMatrix {
                 int sum_delta = 0;
                 for (int j = 0; j < MATRIX_WIDTH[i] - 1; j++) {
                     int delta = params[i][j] - params[i][j + 1];
-                    if (i == 4 || i == 15) {
+                    if (i == AiGlobalBP.MATRIX_NGT || i == AiGlobalBP.MATRIX_EGT) {
                         delta *= -1;
                     }
                     if (delta < 0) delta = 0;
@@ -274,7 +275,7 @@ public class RandomMatrix {
                 params[i][j] = tmparams[j];
             }
             Arrays.sort(params[i]);
-            if (i == 4 || i == 15) {
+            if (i == AiGlobalBP.MATRIX_NGT || i == AiGlobalBP.MATRIX_EGT) {
                 ArrayUtils.reverse(params[i]);
             }
         }
@@ -314,7 +315,7 @@ public class RandomMatrix {
                 int sum_delta = 0;
                 for (int j = 0; j < MATRIX_WIDTH[row] - 1; j++) {
                     int delta = random_params[k][row][j] - random_params[k][row][j + 1];
-                    if (row == 4) {
+                    if (row == AiGlobalBP.MATRIX_NGT) {
                         delta *= -1;
                     }
                     if (delta < 0) delta = 0;
@@ -337,7 +338,7 @@ public class RandomMatrix {
                 random_params[k][row][j] = tmparams[j];
             }
             Arrays.sort(random_params[k][row]);
-            if (row == 4) {
+            if (row == AiGlobalBP.MATRIX_NGT) {
                 ArrayUtils.reverse(random_params[k][row]);
             }
             for (int i = row + 1; i < MATRIX_HEIGHT; i++) {

@@ -98,7 +98,7 @@ public class SequenceMatrix {
 	}
 
 	public static void main(String[] args) {
-		int[] seqs = generateArray(1, 8800, 0.03);
+		int[] seqs = generateArray(range[0], range[1], _DELTA);
 		System.out.println(Arrays.toString(seqs));
 		System.out.println(seqs.length);
 	}

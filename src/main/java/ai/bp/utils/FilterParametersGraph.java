@@ -50,7 +50,7 @@ public class FilterParametersGraph extends ParametersGraph {
 	public String stringParamsTag() {
 		String result = "";
 		ParametersMatrix pm = getParamsMatrix();
-		double[][] parameters = pm.getMatrix(1.0);
+		double[][] parameters = pm.getMatrix(ParametersMatrix.tDOUBLE);
 		if (parameters != null && parameters.length > 0) {
 			String OVAL_RATIO_MIN = "OR_MIN" + Arrays.toString(parameters[0]);
 			String OVAL_RATIO_MAX = "OR_MAX" + Arrays.toString(parameters[1]);
@@ -77,7 +77,7 @@ public class FilterParametersGraph extends ParametersGraph {
 			pm = getParamsMatrix();
 		}
 		/* OVAL_RATIO MIN MAX, WIDTH_RATIO MIN MAX, HEIGHT_RATIO MIN MAX */
-		double[][] parameters = pm.getMatrix(1.0);
+		double[][] parameters = pm.getMatrix(ParametersMatrix.tDOUBLE);
 		map.put("OR_MIN", StringUtils.arrayToStringBrackets(parameters[0]));
 		map.put("OR_MAX", StringUtils.arrayToStringBrackets(parameters[1]));
 		map.put("WR_MIN", StringUtils.arrayToStringBrackets(parameters[2]));
@@ -96,7 +96,7 @@ public class FilterParametersGraph extends ParametersGraph {
 		int row = 0;
 		try (BufferedReader reader = new BufferedReader(new FileReader(file))) {
 			while ((line = reader.readLine()) != null) {
-				String[] cols = line.split(",");
+				String[] cols = line.split(_SEPERATOR);
 				int col = 0;
 				for (String c : cols) {
 					pm.setParameter(row, col, Double.parseDouble(c));
@@ -120,14 +120,14 @@ public class FilterParametersGraph extends ParametersGraph {
 	 */
 	@Override
 	public void writeParamsMatrix(ParametersMatrix pm, String file) {
-		DecimalFormat df = new DecimalFormat("#####0.00000");
-		double[][] parameters = pm.getMatrix(1.0);
+		DecimalFormat df = new DecimalFormat(_FORMAT);
+		double[][] parameters = pm.getMatrix(ParametersMatrix.tDOUBLE);
 		StringBuilder builder = new StringBuilder();
 		for (int i = 0; i < parameters.length; i++) {
 			for (int j = 0; j < parameters[0].length; j++) {
 				builder.append(df.format(parameters[i][j]));
 				if (j < parameters[0].length - 1) {
-					builder.append(",");
+					builder.append(_SEPERATOR);
 				}
 			}
 			builder.append("\n");

@@ -108,7 +108,7 @@ public class ModelBayesianGraph implements IModel{
 		
 		FilterParametersGraph fpg = new FilterParametersGraph();
 		ParametersMatrix pm2 = fpg.getParamsMatrix();
-		double[][] filerParam = pm2.getMatrix(1.0);
+		double[][] filerParam = pm2.getMatrix(ParametersMatrix.tDOUBLE);
 		double[][] filerMins = RandomMatrix.getFilterMins();
 		double[][] filerMaxs = RandomMatrix.getFilterMaxs();
 		archive(CTGY_FILTER, filerParam, 0, TYPE_DOUBLE, 1, filerMins, filerMaxs);
@@ -192,12 +192,12 @@ public class ModelBayesianGraph implements IModel{
 		
 		FilterParametersGraph fpg = new FilterParametersGraph();
 		ParametersMatrix pm2 = fpg.getParamsMatrix();
-		updateParametersMatrix(params, pm2, 1.0);
+		updateParametersMatrix(params, pm2, ParametersMatrix.tDOUBLE);
 		
 		int[][] splitParam = pm1.getMatrix(TYPE_INT);
 		double[] newParas = new double[0];
 		newParas = ArrayUtils.contanenate(newParas, ArrayUtils.plain(ArrayUtils.toDouble(splitParam)));
-		double[][] filerParam = pm2.getMatrix(1.0);
+		double[][] filerParam = pm2.getMatrix(ParametersMatrix.tDOUBLE);
 		newParas = ArrayUtils.contanenate(newParas, ArrayUtils.plain(filerParam));
 		setParas(newParas);
 		return true;
@@ -219,7 +219,7 @@ public class ModelBayesianGraph implements IModel{
 	}
 	
 	public void updateParametersMatrix(double[] params, ParametersMatrix pm, double identity){
-		int[] cols = pm.getCols(1.0);
+		int[] cols = pm.getCols(ParametersMatrix.tDOUBLE);
 		int size = 0;
 		for(int col : cols) size += col;
 		int idx = 0;

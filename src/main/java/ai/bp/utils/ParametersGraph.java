@@ -39,8 +39,8 @@ public abstract class ParametersGraph implements IGraph<String> {
 	protected static final String _SEPERATOR = ",";
 	protected static final String _FORMAT = "#####0.00000";
 	
-	private static String MAP_FILE_DIR = AiGlobalBP.AI_DIRS[0]; // 0 as mapfiles
-	private static String _TRC_DIR = AiGlobalBP.AI_DIRS[1]; // 1 as train results
+	private static String MAP_FILE_DIR = AiGlobalBP.AI_DIRS[AiGlobalBP._MAP_FILE_DIR]; // map files
+	private static String _TRC_DIR = AiGlobalBP.AI_DIRS[AiGlobalBP._DEBUG_OUT_DIR]; // train results
 	private static String _MAP_FILE = MAP_FILE_DIR + "/" + "ParameterMatrix.csv";
 	
 	@Override
@@ -94,7 +94,7 @@ public abstract class ParametersGraph implements IGraph<String> {
 		System.arraycopy(defaultValue, 0, values, 0, defaultValue.length);
 		values[j] = value;
 		pm.setParameter(i,j,value);
-		if(i == 4 || i == 15){
+		if(i == AiGlobalBP.MATRIX_NGT || i == AiGlobalBP.MATRIX_EGT){
 			// 如果不是阈值的特征
 				for(int k = j-1; k >= 0 && values[k]<values[k+1]; k--){
 					values[k] = values[k+1];
@@ -204,11 +204,11 @@ public abstract class ParametersGraph implements IGraph<String> {
 		double[][] l_dbl_mat = null;
 		double[][] b_dbl_mat = null;
 		if (lpm != null){
-			l_int_mat = lpm.getMatrix(1);
-			l_dbl_mat = lpm.getMatrix(1.0);
+			l_int_mat = lpm.getMatrix(ParametersMatrix.tINTEGER);
+			l_dbl_mat = lpm.getMatrix(ParametersMatrix.tDOUBLE);
 		}if (bpm != null){
-			b_int_mat = bpm.getMatrix(1);
-			b_dbl_mat = bpm.getMatrix(1.0);
+			b_int_mat = bpm.getMatrix(ParametersMatrix.tINTEGER);
+			b_dbl_mat = bpm.getMatrix(ParametersMatrix.tDOUBLE);
 		}
 		if ((l_int_mat == null || l_int_mat.length == 0) && 
 				(b_int_mat != null && b_int_mat.length > 0)){

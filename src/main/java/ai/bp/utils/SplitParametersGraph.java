@@ -33,7 +33,7 @@ public class SplitParametersGraph extends ParametersGraph {
             pm = getParamsMatrix();
         }
 
-        int[][] parameters = pm.getMatrix(1);
+        int[][] parameters = pm.getMatrix(ParametersMatrix.tINTEGER);
 
         map.put("AMS", StringUtils.arrayToStringBrackets(parameters[0]));
         map.put("AGD", StringUtils.arrayToStringBrackets(parameters[1]));
@@ -64,7 +64,7 @@ public class SplitParametersGraph extends ParametersGraph {
         int row = 0;
         try (BufferedReader reader = new BufferedReader(new FileReader(file))) {
             while ((line = reader.readLine()) != null) {
-                String[] cols = line.split(",");
+                String[] cols = line.split(_SEPERATOR);
                 int col = 0;
                 for(String c : cols)
                 {
@@ -84,14 +84,14 @@ public class SplitParametersGraph extends ParametersGraph {
 
     @Override
     public void writeParamsMatrix(ParametersMatrix pm, String file){
-        int[][] parameters = pm.getMatrix(1);
+        int[][] parameters = pm.getMatrix(ParametersMatrix.tINTEGER);
 
         StringBuilder builder = new StringBuilder();
         for (int i = 0; i < parameters.length; i++){
             for (int j = 0; j < parameters[i].length; j++){
                 builder.append(new StringBuilder().append(parameters[i][j]).toString());
                 if(j < parameters[i].length - 1){
-                    builder.append(",");
+                    builder.append(_SEPERATOR);
                 }
             }
             builder.append("\n");
@@ -161,10 +161,10 @@ public class SplitParametersGraph extends ParametersGraph {
 
         ParametersMatrix p_matrix = getParamsMatrix();
         String str0 = "";
-        if(p_matrix.getGroup(0,1) != null){
-            str0 = new StringBuilder().append(str0).append(p_matrix.getGroup(0,1)[0]).toString();
-            for(int j = 1; j < p_matrix.getGroup(0,1).length; j++){
-                str0 = new StringBuilder().append(str0).append(", ").append(p_matrix.getGroup(0,1)[j]).toString();
+        if(p_matrix.getGroup(0, ParametersMatrix.tINTEGER) != null){
+            str0 = new StringBuilder().append(str0).append(p_matrix.getGroup(0, ParametersMatrix.tINTEGER)[0]).toString();
+            for(int j = 1; j < p_matrix.getGroup(0, ParametersMatrix.tINTEGER).length; j++){
+                str0 = new StringBuilder().append(str0).append(", ").append(p_matrix.getGroup(0, ParametersMatrix.tINTEGER)[j]).toString();
             }
         } else {
             str0 = new StringBuilder().append(str0).append("-1").toString();
@@ -172,10 +172,10 @@ public class SplitParametersGraph extends ParametersGraph {
         str0 = new StringBuilder().append(str0).append("[AMS]").toString();
 
         String str1 = "";
-        if(p_matrix.getGroup(1,1) != null){
-            str1 = new StringBuilder().append(str1).append(p_matrix.getGroup(1,1)[0]).toString();
-            for(int j = 1; j < p_matrix.getGroup(1,1).length; j++){
-                str1 = new StringBuilder().append(str1).append(", ").append(p_matrix.getGroup(1,1)[j]).toString();
+        if(p_matrix.getGroup(1, ParametersMatrix.tINTEGER) != null){
+            str1 = new StringBuilder().append(str1).append(p_matrix.getGroup(1, ParametersMatrix.tINTEGER)[0]).toString();
+            for(int j = 1; j < p_matrix.getGroup(1, ParametersMatrix.tINTEGER).length; j++){
+                str1 = new StringBuilder().append(str1).append(", ").append(p_matrix.getGroup(1, ParametersMatrix.tINTEGER)[j]).toString();
             }
         } else {
             str1 = new StringBuilder().append(str1).append("-1").toString();
@@ -183,10 +183,10 @@ public class SplitParametersGraph extends ParametersGraph {
         str1 = new StringBuilder().append(str1).append("[AGD]").toString();
 
         String str2 = "";
-        if(p_matrix.getGroup(2,1) != null){
-            str2 = new StringBuilder().append(str2).append(p_matrix.getGroup(2,1)[0]).toString();
-            for(int j = 1; j < p_matrix.getGroup(2,1).length; j++){
-                str2 = new StringBuilder().append(str2).append(", ").append(p_matrix.getGroup(2,1)[j]).toString();
+        if(p_matrix.getGroup(2, ParametersMatrix.tINTEGER) != null){
+            str2 = new StringBuilder().append(str2).append(p_matrix.getGroup(2, ParametersMatrix.tINTEGER)[0]).toString();
+            for(int j = 1; j < p_matrix.getGroup(2, ParametersMatrix.tINTEGER).length; j++){
+                str2 = new StringBuilder().append(str2).append(", ").append(p_matrix.getGroup(2, ParametersMatrix.tINTEGER)[j]).toString();
             }
         } else {
             str2 = new StringBuilder().append(str2).append("-1").toString();
@@ -194,10 +194,10 @@ public class SplitParametersGraph extends ParametersGraph {
         str2 = new StringBuilder().append(str2).append("[EGD]").toString();
 
         String str3 = "";
-        if(p_matrix.getGroup(3,1) != null){
-            str3 = new StringBuilder().append(str3).append(p_matrix.getGroup(3,1)[0]).toString();
-            for(int j = 1; j < p_matrix.getGroup(3,1).length; j++){
-                str3 = new StringBuilder().append(str3).append(", ").append(p_matrix.getGroup(3,1)[j]).toString();
+        if(p_matrix.getGroup(3, ParametersMatrix.tINTEGER) != null){
+            str3 = new StringBuilder().append(str3).append(p_matrix.getGroup(3, ParametersMatrix.tINTEGER)[0]).toString();
+            for(int j = 1; j < p_matrix.getGroup(3, ParametersMatrix.tINTEGER).length; j++){
+                str3 = new StringBuilder().append(str3).append(", ").append(p_matrix.getGroup(3, ParametersMatrix.tINTEGER)[j]).toString();
             }
         } else {
             str3 = new StringBuilder().append(str3).append("-1").toString();
@@ -205,10 +205,10 @@ public class SplitParametersGraph extends ParametersGraph {
         str3 = new StringBuilder().append(str3).append("[NGD]").toString();
 
         String str4 = "";
-        if(p_matrix.getGroup(4,1) != null){
-            str4 = new StringBuilder().append(str4).append(p_matrix.getGroup(4,1)[0]).toString();
-            for(int j = 1; j < p_matrix.getGroup(4,1).length; j++){
-                str4 = new StringBuilder().append(str4).append(", ").append(p_matrix.getGroup(4,1)[j]).toString();
+        if(p_matrix.getGroup(4, ParametersMatrix.tINTEGER) != null){
+            str4 = new StringBuilder().append(str4).append(p_matrix.getGroup(4, ParametersMatrix.tINTEGER)[0]).toString();
+            for(int j = 1; j < p_matrix.getGroup(4, ParametersMatrix.tINTEGER).length; j++){
+                str4 = new StringBuilder().append(str4).append(", ").append(p_matrix.getGroup(4, ParametersMatrix.tINTEGER)[j]).toString();
             }
         } else {
             str4 = new StringBuilder().append(str4).append("-1").toString();
@@ -216,10 +216,10 @@ public class SplitParametersGraph extends ParametersGraph {
         str4 = new StringBuilder().append(str4).append("[GRT]").toString();
 
         String str5 = "";
-        if(p_matrix.getGroup(5,1) != null){
-            str5 = new StringBuilder().append(str5).append(p_matrix.getGroup(5,1)[0]).toString();
-            for(int j = 1; j < p_matrix.getGroup(5,1).length; j++){
-                str5 = new StringBuilder().append(str5).append(", ").append(p_matrix.getGroup(5,1)[j]).toString();
+        if(p_matrix.getGroup(5, ParametersMatrix.tINTEGER) != null){
+            str5 = new StringBuilder().append(str5).append(p_matrix.getGroup(5, ParametersMatrix.tINTEGER)[0]).toString();
+            for(int j = 1; j < p_matrix.getGroup(5, ParametersMatrix.tINTEGER).length; j++){
+                str5 = new StringBuilder().append(str5).append(", ").append(p_matrix.getGroup(5, ParametersMatrix.tINTEGER)[j]).toString();
             }
         } else {
             str5 = new StringBuilder().append(str5).append("-1").toString();
@@ -227,10 +227,10 @@ public class SplitParametersGraph extends ParametersGraph {
         str5 = new StringBuilder().append(str5).append("[EMR]").toString();
 
         String str6 = "";
-        if(p_matrix.getGroup(6,1) != null){
-            str6 = new StringBuilder().append(str6).append(p_matrix.getGroup(6,1)[0]).toString();
-            for(int j = 1; j < p_matrix.getGroup(6,1).length; j++){
-                str6 = new StringBuilder().append(str6).append(", ").append(p_matrix.getGroup(6,1)[j]).toString();
+        if(p_matrix.getGroup(6, ParametersMatrix.tINTEGER) != null){
+            str6 = new StringBuilder().append(str6).append(p_matrix.getGroup(6, ParametersMatrix.tINTEGER)[0]).toString();
+            for(int j = 1; j < p_matrix.getGroup(6, ParametersMatrix.tINTEGER).length; j++){
+                str6 = new StringBuilder().append(str6).append(", ").append(p_matrix.getGroup(6, ParametersMatrix.tINTEGER)[j]).toString();
             }
         } else {
             str6 = new StringBuilder().append(str6).append("-1").toString();
@@ -238,10 +238,10 @@ public class SplitParametersGraph extends ParametersGraph {
         str6 = new StringBuilder().append(str6).append("[ERD]").toString();
 
         String str7 = "";
-        if(p_matrix.getGroup(7,1) != null){
-            str7 = new StringBuilder().append(str7).append(p_matrix.getGroup(7,1)[0]).toString();
-            for(int j = 1; j < p_matrix.getGroup(7,1).length; j++){
-                str7 = new StringBuilder().append(str7).append(", ").append(p_matrix.getGroup(7,1)[j]).toString();
+        if(p_matrix.getGroup(7, ParametersMatrix.tINTEGER) != null){
+            str7 = new StringBuilder().append(str7).append(p_matrix.getGroup(7, ParametersMatrix.tINTEGER)[0]).toString();
+            for(int j = 1; j < p_matrix.getGroup(7, ParametersMatrix.tINTEGER).length; j++){
+                str7 = new StringBuilder().append(str7).append(", ").append(p_matrix.getGroup(7, ParametersMatrix.tINTEGER)[j]).toString();
             }
         } else {
             str7 = new StringBuilder().append(str7).append("-1").toString();
@@ -273,7 +273,7 @@ public class SplitParametersGraph extends ParametersGraph {
         String result = "";
 
         ParametersMatrix pm = getParamsMatrix();
-        int[][] parameters = pm.getMatrix(1);
+        int[][] parameters = pm.getMatrix(ParametersMatrix.tINTEGER);
 
         if(parameters != null && parameters.length > 0){
             String AMS = new StringBuilder().append("AMS").append("_").append(Arrays.toString(parameters[0])).toString();
@@ -317,7 +317,7 @@ public class SplitParametersGraph extends ParametersGraph {
 
     public String stringParams(){
         ParametersMatrix pm = getParamsMatrix();
-        int[][] parameters = pm.getMatrix(1);
+        int[][] parameters = pm.getMatrix(ParametersMatrix.tINTEGER);
 
         int h = parameters.length;
         int w = parameters[0].length;
@@ -333,7 +333,7 @@ public class SplitParametersGraph extends ParametersGraph {
 
     public SplitParametersGraph updateParameter(String paramStr){
         ParametersMatrix pm = getParamsMatrix();
-        int[][] parameters = StringUtils.stringToArray(paramStr, pm.getRows(1));
+        int[][] parameters = StringUtils.stringToArray(paramStr, pm.getRows(ParametersMatrix.tINTEGER));
         for(int i = 0; i < parameters.length; i++){
             for(int j = 0; j < parameters[0].length; j++){
                 pm.setParameter(i, j, parameters[i][j]);
@@ -357,7 +357,7 @@ public class SplitParametersGraph extends ParametersGraph {
 
         System.out.println(pm);
 
-        int[][] mtx = pm.getMatrix(1);
+        int[][] mtx = pm.getMatrix(ParametersMatrix.tINTEGER);
         mtx[3][3] = 8192;
         for (int k = 0; k < AiGlobalBP.NODE_GRADIENT_DELTA.length; k++) {
             System.out.print(new StringBuilder().append(AiGlobalBP.NODE_GRADIENT_DELTA[k]).append(",").toString());
