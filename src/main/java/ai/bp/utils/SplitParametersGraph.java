@@ -75,7 +75,7 @@ public class SplitParametersGraph extends ParametersGraph {
             }
 
         } catch (FileNotFoundException e) {
-            System.out.println(new StringBuilder("[Landing]File ").append(file).append(" not found, will use data from memory!").toString());
+            System.out.println("[Landing]File " + file + " not found, will use data from memory!");
         } catch (NumberFormatException | IOException e) {
             e.printStackTrace();
         }
@@ -89,7 +89,7 @@ public class SplitParametersGraph extends ParametersGraph {
         StringBuilder builder = new StringBuilder();
         for (int i = 0; i < parameters.length; i++){
             for (int j = 0; j < parameters[i].length; j++){
-                builder.append(new StringBuilder().append(parameters[i][j]).toString());
+                builder.append(parameters[i][j]);
                 if(j < parameters[i].length - 1){
                     builder.append(_SEPERATOR);
                 }
@@ -136,23 +136,23 @@ public class SplitParametersGraph extends ParametersGraph {
         for (String key : paraArray) {
             paraMap.put(key, (String) map.get(key));
         }
-        writeParameterFile(paraMap, new StringBuilder().append(outDir).append("/").append(parameterFile).toString());
+        writeParameterFile(paraMap, outDir + "/" + parameterFile);
     }
 
     public static void writeParameterLog(String outDir, Map<Object, Object> map){
-        String file = new StringBuilder().append(outDir).append("/").append("ParameterBP.log").toString();
+        String file = outDir + "/" + "ParameterBP.log";
 
         StringBuilder sb = new StringBuilder();
-        sb.append(new StringBuilder().append(new Date().toString()).append(System.lineSeparator()).toString());
+        sb.append(new Date().toString() + System.lineSeparator());
         for (String key : paraArray){
-            sb.append(new StringBuilder().append(key).append(":").append(map.get(key)).append(System.lineSeparator()).toString());
+            sb.append(key + ":" + map.get(key) + System.lineSeparator());
         }
         sb.append(System.lineSeparator());
 
         try (FileWriter fw = new FileWriter(file, true)) {
             fw.write(sb.toString());
         } catch (IOException ioe){
-            System.err.println(new StringBuilder().append("IOException: ").append(ioe.getMessage()).toString());
+            System.err.println("IOException: " + ioe.getMessage());
         }
     }
 
@@ -162,109 +162,94 @@ public class SplitParametersGraph extends ParametersGraph {
         ParametersMatrix p_matrix = getParamsMatrix();
         String str0 = "";
         if(p_matrix.getGroup(0, ParametersMatrix.tINTEGER) != null){
-            str0 = new StringBuilder().append(str0).append(p_matrix.getGroup(0, ParametersMatrix.tINTEGER)[0]).toString();
+            str0 += p_matrix.getGroup(0, ParametersMatrix.tINTEGER)[0];
             for(int j = 1; j < p_matrix.getGroup(0, ParametersMatrix.tINTEGER).length; j++){
-                str0 = new StringBuilder().append(str0).append(", ").append(p_matrix.getGroup(0, ParametersMatrix.tINTEGER)[j]).toString();
+                str0 += ", " + p_matrix.getGroup(0, ParametersMatrix.tINTEGER)[j];
             }
         } else {
-            str0 = new StringBuilder().append(str0).append("-1").toString();
+            str0 += "-1";
         }
-        str0 = new StringBuilder().append(str0).append("[AMS]").toString();
+        str0 += "[AMS]";
 
         String str1 = "";
         if(p_matrix.getGroup(1, ParametersMatrix.tINTEGER) != null){
-            str1 = new StringBuilder().append(str1).append(p_matrix.getGroup(1, ParametersMatrix.tINTEGER)[0]).toString();
+            str1 += p_matrix.getGroup(1, ParametersMatrix.tINTEGER)[0];
             for(int j = 1; j < p_matrix.getGroup(1, ParametersMatrix.tINTEGER).length; j++){
-                str1 = new StringBuilder().append(str1).append(", ").append(p_matrix.getGroup(1, ParametersMatrix.tINTEGER)[j]).toString();
+                str1 += ", " + p_matrix.getGroup(1, ParametersMatrix.tINTEGER)[j];
             }
         } else {
-            str1 = new StringBuilder().append(str1).append("-1").toString();
+            str1 += "-1";
         }
-        str1 = new StringBuilder().append(str1).append("[AGD]").toString();
+        str1 += "[AGD]";
 
         String str2 = "";
         if(p_matrix.getGroup(2, ParametersMatrix.tINTEGER) != null){
-            str2 = new StringBuilder().append(str2).append(p_matrix.getGroup(2, ParametersMatrix.tINTEGER)[0]).toString();
+            str2 += p_matrix.getGroup(2, ParametersMatrix.tINTEGER)[0];
             for(int j = 1; j < p_matrix.getGroup(2, ParametersMatrix.tINTEGER).length; j++){
-                str2 = new StringBuilder().append(str2).append(", ").append(p_matrix.getGroup(2, ParametersMatrix.tINTEGER)[j]).toString();
+                str2 += ", " + p_matrix.getGroup(2, ParametersMatrix.tINTEGER)[j];
             }
         } else {
-            str2 = new StringBuilder().append(str2).append("-1").toString();
+            str2 += "-1";
         }
-        str2 = new StringBuilder().append(str2).append("[EGD]").toString();
+        str2 += "[EGD]";
 
         String str3 = "";
         if(p_matrix.getGroup(3, ParametersMatrix.tINTEGER) != null){
-            str3 = new StringBuilder().append(str3).append(p_matrix.getGroup(3, ParametersMatrix.tINTEGER)[0]).toString();
+            str3 += p_matrix.getGroup(3, ParametersMatrix.tINTEGER)[0];
             for(int j = 1; j < p_matrix.getGroup(3, ParametersMatrix.tINTEGER).length; j++){
-                str3 = new StringBuilder().append(str3).append(", ").append(p_matrix.getGroup(3, ParametersMatrix.tINTEGER)[j]).toString();
+                str3 += ", " + p_matrix.getGroup(3, ParametersMatrix.tINTEGER)[j];
             }
         } else {
-            str3 = new StringBuilder().append(str3).append("-1").toString();
+            str3 += "-1";
         }
-        str3 = new StringBuilder().append(str3).append("[NGD]").toString();
+        str3 += "[NGD]";
 
         String str4 = "";
         if(p_matrix.getGroup(4, ParametersMatrix.tINTEGER) != null){
-            str4 = new StringBuilder().append(str4).append(p_matrix.getGroup(4, ParametersMatrix.tINTEGER)[0]).toString();
+            str4 += p_matrix.getGroup(4, ParametersMatrix.tINTEGER)[0];
             for(int j = 1; j < p_matrix.getGroup(4, ParametersMatrix.tINTEGER).length; j++){
-                str4 = new StringBuilder().append(str4).append(", ").append(p_matrix.getGroup(4, ParametersMatrix.tINTEGER)[j]).toString();
+                str4 += ", " + p_matrix.getGroup(4, ParametersMatrix.tINTEGER)[j];
             }
         } else {
-            str4 = new StringBuilder().append(str4).append("-1").toString();
+            str4 += "-1";
         }
-        str4 = new StringBuilder().append(str4).append("[GRT]").toString();
+        str4 += "[GRT]";
 
         String str5 = "";
         if(p_matrix.getGroup(5, ParametersMatrix.tINTEGER) != null){
-            str5 = new StringBuilder().append(str5).append(p_matrix.getGroup(5, ParametersMatrix.tINTEGER)[0]).toString();
+            str5 += p_matrix.getGroup(5, ParametersMatrix.tINTEGER)[0];
             for(int j = 1; j < p_matrix.getGroup(5, ParametersMatrix.tINTEGER).length; j++){
-                str5 = new StringBuilder().append(str5).append(", ").append(p_matrix.getGroup(5, ParametersMatrix.tINTEGER)[j]).toString();
+                str5 += ", " + p_matrix.getGroup(5, ParametersMatrix.tINTEGER)[j];
             }
         } else {
-            str5 = new StringBuilder().append(str5).append("-1").toString();
+            str5 += "-1";
         }
-        str5 = new StringBuilder().append(str5).append("[EMR]").toString();
+        str5 += "[EMR]";
 
         String str6 = "";
         if(p_matrix.getGroup(6, ParametersMatrix.tINTEGER) != null){
-            str6 = new StringBuilder().append(str6).append(p_matrix.getGroup(6, ParametersMatrix.tINTEGER)[0]).toString();
+            str6 += p_matrix.getGroup(6, ParametersMatrix.tINTEGER)[0];
             for(int j = 1; j < p_matrix.getGroup(6, ParametersMatrix.tINTEGER).length; j++){
-                str6 = new StringBuilder().append(str6).append(", ").append(p_matrix.getGroup(6, ParametersMatrix.tINTEGER)[j]).toString();
+                str6 += ", " + p_matrix.getGroup(6, ParametersMatrix.tINTEGER)[j];
             }
         } else {
-            str6 = new StringBuilder().append(str6).append("-1").toString();
+            str6 += "-1";
         }
-        str6 = new StringBuilder().append(str6).append("[ERD]").toString();
+        str6 += "[ERD]";
 
         String str7 = "";
         if(p_matrix.getGroup(7, ParametersMatrix.tINTEGER) != null){
-            str7 = new StringBuilder().append(str7).append(p_matrix.getGroup(7, ParametersMatrix.tINTEGER)[0]).toString();
+            str7 += p_matrix.getGroup(7, ParametersMatrix.tINTEGER)[0];
             for(int j = 1; j < p_matrix.getGroup(7, ParametersMatrix.tINTEGER).length; j++){
-                str7 = new StringBuilder().append(str7).append(", ").append(p_matrix.getGroup(7, ParametersMatrix.tINTEGER)[j]).toString();
+                str7 += ", " + p_matrix.getGroup(7, ParametersMatrix.tINTEGER)[j];
             }
         } else {
-            str7 = new StringBuilder().append(str7).append("-1").toString();
+            str7 += "-1";
         }
-        str7 = new StringBuilder().append(str7).append("[NRW]").toString();
+        str7 += "[NRW]";
 
-        result = new StringBuilder().append(result)
-                                    .append(str1)
-                                    .append("_")
-                                    .append(str2)
-                                    .append("_")
-                                    .append(str3)
-                                    .append("_")
-                                    .append(str4)
-                                    .append("_")
-                                    .append(str5)
-                                    .append("_")
-                                    .append(str7)
-                                    .append("_")
-                                    .append(str6)
-                                    .append("_")
-                                    .append(str0)
-                                    .toString();
+        result += str1 + "_" + str2 + "_" + str3 + "_" + str4 + "_" + str5
+                + "_" + str7 + "_" + str6 + "_" + str0;
         return result;
     }
 
@@ -276,40 +261,26 @@ public class SplitParametersGraph extends ParametersGraph {
         int[][] parameters = pm.getMatrix(ParametersMatrix.tINTEGER);
 
         if(parameters != null && parameters.length > 0){
-            String AMS = new StringBuilder().append("AMS").append("_").append(Arrays.toString(parameters[0])).toString();
-            String AGD = new StringBuilder().append("AGD").append("_").append(Arrays.toString(parameters[1])).toString();
-            String EGD = new StringBuilder().append("EGD").append("_").append(Arrays.toString(parameters[2])).toString();
-            String NGD = new StringBuilder().append("NGD").append("_").append(Arrays.toString(parameters[3])).toString();
-            String NGT = new StringBuilder().append("NGT").append("_").append(Arrays.toString(parameters[4])).toString();
-            String EMR = new StringBuilder().append("EMR").append("_").append(Arrays.toString(parameters[5])).toString();
-            String ERD = new StringBuilder().append("ERD").append("_").append(Arrays.toString(parameters[6])).toString();
-            String AMN = new StringBuilder().append("AMN").append("_").append(Arrays.toString(parameters[7])).toString();
-            String NRD = new StringBuilder().append("NRD").append("_").append(Arrays.toString(parameters[8])).toString();
-            String ASI = new StringBuilder().append("ASI").append("_").append(Arrays.toString(parameters[9])).toString();
-            String ASE = new StringBuilder().append("ASE").append("_").append(Arrays.toString(parameters[10])).toString();
-            String EMS = new StringBuilder().append("EMS").append("_").append(Arrays.toString(parameters[11])).toString();
-            String EDD = new StringBuilder().append("EDD").append("_").append(Arrays.toString(parameters[12])).toString();
-            String NDD = new StringBuilder().append("NDD").append("_").append(Arrays.toString(parameters[13])).toString();
-            String AXS = new StringBuilder().append("AXS").append("_").append(Arrays.toString(parameters[14])).toString();
-            String EGT = new StringBuilder().append("EGT").append("_").append(Arrays.toString(parameters[15])).toString();
-            String ACT = new StringBuilder().append("ACT").append("_").append(Arrays.toString(parameters[16])).toString();
-            result = new StringBuilder().append(AMS).append("\n")
-                                        .append(AGD).append("\n")
-                                        .append(EGD).append("\n")
-                                        .append(NGD).append("\n")
-                                        .append(NGT).append("\n")
-                                        .append(EMR).append("\n")
-                                        .append(ERD).append("\n")
-                                        .append(AMN).append("\n")
-                                        .append(NRD).append("\n")
-                                        .append(ASI).append("\n")
-                                        .append(ASE).append("\n")
-                                        .append(EMS).append("\n")
-                                        .append(EDD).append("\n")
-                                        .append(NDD).append("\n")
-                                        .append(AXS).append("\n")
-                                        .append(EGT).append("\n")
-                                        .append(ACT).toString();
+            String AMS = "AMS_" + Arrays.toString(parameters[0]);
+            String AGD = "AGD_" + Arrays.toString(parameters[1]);
+            String EGD = "EGD_" + Arrays.toString(parameters[2]);
+            String NGD = "NGD_" + Arrays.toString(parameters[3]);
+            String NGT = "NGT_" + Arrays.toString(parameters[4]);
+            String EMR = "EMR_" + Arrays.toString(parameters[5]);
+            String ERD = "ERD_" + Arrays.toString(parameters[6]);
+            String AMN = "AMN_" + Arrays.toString(parameters[7]);
+            String NRD = "NRD_" + Arrays.toString(parameters[8]);
+            String ASI = "ASI_" + Arrays.toString(parameters[9]);
+            String ASE = "ASE_" + Arrays.toString(parameters[10]);
+            String EMS = "EMS_" + Arrays.toString(parameters[11]);
+            String EDD = "EDD_" + Arrays.toString(parameters[12]);
+            String NDD = "NDD_" + Arrays.toString(parameters[13]);
+            String AXS = "AXS_" + Arrays.toString(parameters[14]);
+            String EGT = "EGT_" + Arrays.toString(parameters[15]);
+            String ACT = "ACT_" + Arrays.toString(parameters[16]);
+            result = AMS + "\n" + AGD + "\n" + EGD + "\n" + NGD + "\n" + NGT + "\n" + EMR + "\n"
+                    + ERD + "\n" + AMN + "\n" + NRD + "\n" + ASI + "\n" + ASE + "\n" + EMS + "\n"
+                    + EDD + "\n" + NDD + "\n" + AXS + "\n" + EGT + "\n" + ACT;
         }
 
         return result;
@@ -360,7 +331,7 @@ public class SplitParametersGraph extends ParametersGraph {
         int[][] mtx = pm.getMatrix(ParametersMatrix.tINTEGER);
         mtx[3][3] = 8192;
         for (int k = 0; k < AiGlobalBP.NODE_GRADIENT_DELTA.length; k++) {
-            System.out.print(new StringBuilder().append(AiGlobalBP.NODE_GRADIENT_DELTA[k]).append(",").toString());
+            System.out.print(AiGlobalBP.NODE_GRADIENT_DELTA[k] + ",");
         }
         System.out.println("\n\n");
 
@@ -370,14 +341,14 @@ public class SplitParametersGraph extends ParametersGraph {
         System.out.println(label);
         mtx[3][3] = 8192;
         for (int k = 0; k < AiGlobalBP.NODE_GRADIENT_DELTA.length; k++) {
-            System.out.print(new StringBuilder().append(AiGlobalBP.NODE_GRADIENT_DELTA[k]).append(",").toString());
+            System.out.print(AiGlobalBP.NODE_GRADIENT_DELTA[k] + ",");
         }
         System.out.println("\n\n");
 
         eg.resetPM();
         System.out.println(pm);
         for (int k = 0; k < AiGlobalBP.NODE_GRADIENT_DELTA.length; k++) {
-            System.out.print(new StringBuilder().append(AiGlobalBP.NODE_GRADIENT_DELTA[k]).append(",").toString());
+            System.out.print(AiGlobalBP.NODE_GRADIENT_DELTA[k] + ",");
         }
         System.out.println("\n\n");
 
