@@ -83,8 +83,7 @@ public class ParametersMatrix{
 		boolean result = true;
 		
 		try{
-			int [][]matrix = mat;	
-			copyArrays(this.int_params,matrix);			
+			copyArrays(this.int_params,mat);
 		
 		}
 		catch(Exception e){
@@ -104,8 +103,7 @@ public class ParametersMatrix{
 	public boolean dumpMatrix(double [][] mat ){
 		boolean result = true;		
 		try{
-			double [][]matrix = mat;		
-			copyArrays(this.dbl_params,matrix);		
+			copyArrays(this.dbl_params,mat);
 		}
 		catch(Exception e){
 			e.printStackTrace();
@@ -281,13 +279,12 @@ public class ParametersMatrix{
 				appendGroup(index, group);
 			}
 			else{//insert a group
-				double[] g = group;
 				row = dbl_params.length;
 				
 				double[][] part1 = subArrays(dbl_params,0,index-1);
 				double[][] part2 = subArrays(dbl_params,index,row);
 				
-				double[][] inserted =concateArrays(part1,new double[][]{g},part2);
+				double[][] inserted =concateArrays(part1,new double[][]{group},part2);
 				
 				dbl_params = inserted;
 			}		
@@ -309,13 +306,12 @@ public class ParametersMatrix{
 				appendGroup(index, group);
 			}
 			else{//insert a group
-				int[] g = group;
 				row = int_params.length;
 				
 				int[][] part1 = subArrays(int_params,0,index-1);
 				int[][] part2 = subArrays(int_params,index,row);
 				
-				int[][] inserted =concateArrays(part1,new int[][]{g},part2);
+				int[][] inserted =concateArrays(part1,new int[][]{group},part2);
 				
 				int_params = inserted;
 			}		

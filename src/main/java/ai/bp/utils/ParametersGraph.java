@@ -46,13 +46,11 @@ public abstract class ParametersGraph implements IGraph<String> {
 	@Override
 	public boolean storeMap(Map<String, String> map, String mapFile)
 			throws StoreException {
-		boolean result = writeParameterFile(map, mapFile);
-		return result;
+		return writeParameterFile(map, mapFile);
 	}
 	
 	public ParametersMatrix readParameterFile(){
-			String file = _MAP_FILE;
-			return getParamsMatrix(file);
+		return getParamsMatrix(_MAP_FILE);
 	}
 	
 	public abstract ParametersMatrix getParamsMatrix(String file);

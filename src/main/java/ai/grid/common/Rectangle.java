@@ -135,8 +135,7 @@ public class Rectangle {
      * @return the center point of x-axis.
      */
     public int getCenterX() {
-        int cent_X = (this.getMinX() + this.getMaxX()) / 2;
-        return cent_X;
+        return (this.getMinX() + this.getMaxX()) / 2;
     }
 
     /**
@@ -145,8 +144,7 @@ public class Rectangle {
      * @return the center point of y-axis.
      */
     public int getCenterY() {
-        int cent_Y = (this.getMinY() + this.getMaxY()) / 2;
-        return cent_Y;
+        return (this.getMinY() + this.getMaxY()) / 2;
 
     }
 
@@ -156,8 +154,7 @@ public class Rectangle {
      * @return the width of rectangle.
      */
     public int getWidth() {
-        int width = (getMaxX() - getMinX() + 1);
-        return width;
+        return getMaxX() - getMinX() + 1;
     }
 
     /**
@@ -166,16 +163,14 @@ public class Rectangle {
      * @return the height of rectangle.
      */
     public int getHeight() {
-        int height = (getMaxY() - getMinY() + 1);
-        return height;
+        return getMaxY() - getMinY() + 1;
     }
 
     /**
      * @return int -- the aceagen of rectangle
      */
     public int getAcreage() {
-        int acreage = (getWidth() * getHeight());
-        return acreage;
+        return getWidth() * getHeight();
     }
 
     /**

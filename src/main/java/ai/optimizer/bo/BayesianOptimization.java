@@ -169,8 +169,7 @@ public class BayesianOptimization extends GaussianProcess {
 		if (Config.ACFUN.equals(Config.UCB))
 			scores = AcqusitionFunction.UCB(mu, std, Config.KAPPA);
 		int maxAt = Util.maxIdx(scores);
-		double[] x = candidate[maxAt];
-		return x;
+		return candidate[maxAt];
 	}
 
 	// export optimal x

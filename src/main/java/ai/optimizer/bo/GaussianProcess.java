@@ -41,7 +41,6 @@ public class GaussianProcess {
 	// first call should init
 	public void init() {
 		init = true;
-		kernelCov(X_prior, X_prior);
 		Ainv = (new Matrix(kernelCov(X_prior, X_prior))).inverse().getArray();
 	}
 

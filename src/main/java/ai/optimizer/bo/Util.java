@@ -24,8 +24,7 @@ public class Util {
 		Matrix Ai = new Matrix(Ainv);
 		double deter = 1 + alpha * VT.times(Ai).times(U).get(0, 0);
 		Matrix tmp = Ai.times(U).times(VT).times(Ai).times(alpha / deter);
-		double[][] c = Ai.minus(tmp).getArray();
-		return c;
+		return Ai.minus(tmp).getArray();
 	}
 
 	// O((D*N)^2 ) -> O(N^2)
