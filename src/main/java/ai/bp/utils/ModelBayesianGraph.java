@@ -40,7 +40,7 @@ public class ModelBayesianGraph implements IModel{
 	private double[] paras = new double[0];
 	private int[] constant = new int[0];
 	private int[] manual_bounds = new int[0];
-	private int[] categroy = new int[0];
+	private int[] category = new int[0];
 	private int[] datatype = new int[0];
 	
 	public static final int TYPE_INT = 1;
@@ -108,10 +108,10 @@ public class ModelBayesianGraph implements IModel{
 		
 		FilterParametersGraph fpg = new FilterParametersGraph();
 		ParametersMatrix pm2 = fpg.getParamsMatrix();
-		double[][] filerParam = pm2.getMatrix(ParametersMatrix.tDOUBLE);
-		double[][] filerMins = RandomMatrix.getFilterMins();
-		double[][] filerMaxs = RandomMatrix.getFilterMaxs();
-		archive(CTGY_FILTER, filerParam, 0, TYPE_DOUBLE, 1, filerMins, filerMaxs);
+		double[][] filterParam = pm2.getMatrix(ParametersMatrix.tDOUBLE);
+		double[][] filterMins = RandomMatrix.getFilterMins();
+		double[][] filterMaxs = RandomMatrix.getFilterMaxs();
+		archive(CTGY_FILTER, filterParam, 0, TYPE_DOUBLE, 1, filterMins, filterMaxs);
 	}
 	
 	public void archive(int ctgy, double[][] paras, int isConstant, 
@@ -131,7 +131,7 @@ public class ModelBayesianGraph implements IModel{
 	public void archiveCommon(int ctgy, double[] paras, int isConstant, 
 			int datatype, int manual_bounds){
 		N += paras.length;
-		categroy = ArrayUtils.contanenate(categroy, ArrayUtils.repmat(ctgy, paras.length));
+		category = ArrayUtils.contanenate(category, ArrayUtils.repmat(ctgy, paras.length));
 		this.paras = ArrayUtils.contanenate(this.paras, paras);
 		constant = ArrayUtils.contanenate(constant, ArrayUtils.repmat(isConstant, paras.length));
 		this.datatype = ArrayUtils.contanenate(this.datatype, ArrayUtils.repmat(datatype, paras.length));
@@ -197,8 +197,8 @@ public class ModelBayesianGraph implements IModel{
 		int[][] splitParam = pm1.getMatrix(TYPE_INT);
 		double[] newParas = new double[0];
 		newParas = ArrayUtils.contanenate(newParas, ArrayUtils.plain(ArrayUtils.toDouble(splitParam)));
-		double[][] filerParam = pm2.getMatrix(ParametersMatrix.tDOUBLE);
-		newParas = ArrayUtils.contanenate(newParas, ArrayUtils.plain(filerParam));
+		double[][] filterParam = pm2.getMatrix(ParametersMatrix.tDOUBLE);
+		newParas = ArrayUtils.contanenate(newParas, ArrayUtils.plain(filterParam));
 		setParas(newParas);
 		return true;
 	}
@@ -209,7 +209,7 @@ public class ModelBayesianGraph implements IModel{
 		for(int col : cols) size += col;
 		int idx = 0;
 		for(int i = 0; i < N; i ++){
-			if (categroy[i] == CTGY_SPLIT && datatype[i] == TYPE_INT){
+			if (category[i] == CTGY_SPLIT && datatype[i] == TYPE_INT){
 				int[] pos = ArrayUtils.atWhichInterval(idx, cols);
 				pm.setParameter(pos[0], pos[1], (int)params[i]);
 				idx += 1;
@@ -224,7 +224,7 @@ public class ModelBayesianGraph implements IModel{
 		for(int col : cols) size += col;
 		int idx = 0;
 		for(int i = 0; i < N; i ++){
-			if (categroy[i] == CTGY_FILTER && datatype[i] == TYPE_DOUBLE){
+			if (category[i] == CTGY_FILTER && datatype[i] == TYPE_DOUBLE){
 				int[] pos = ArrayUtils.atWhichInterval(idx, cols);
 				pm.setParameter(pos[0], pos[1], params[i]);
 				idx += 1;

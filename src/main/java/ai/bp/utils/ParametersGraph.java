@@ -167,14 +167,14 @@ public abstract class ParametersGraph implements IGraph<String> {
 	public abstract String stringParamsTag();
 	
 	public Map<String, String> getMap(String file){
-		LinkedHashMap<String, String> _m_matrix_map = new LinkedHashMap<String, String>();
+		LinkedHashMap<String, String> map = new LinkedHashMap<String, String>();
 		try {
-			if (!loadMap(_m_matrix_map, file))
-				_m_matrix_map.clear();
+			if (!loadMap(map, file))
+				map.clear();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		return _m_matrix_map;
+		return map;
 	}
 	
 	public Map<String, String> getMap(){
